@@ -1,0 +1,12 @@
+package general.thankgames.com;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "general.thankgames.com";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "3.6.31";
+  public static final int VERSION_CODE = 30631;
+}

@@ -2,6 +2,7 @@ package general.thankgames.com;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,7 +15,7 @@ public class MainActivity extends CordovaActivity {
 
     private boolean isTablet(Context context) {
         // Screen size class LARGE or bigger counts as a tablet
-        if ((context.getResources().getConfiguration().screenLayout & 0xf) >= 3) {
+        if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
             return true;
         }
         return false;

@@ -61,18 +61,16 @@ public class MainActivity extends CordovaActivity {
 
         // This thread only schedules work: loadUrl and the immersive UI call run on the main
         // looper about 100 ms later, after onCreate has returned.
-        Thread t = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
-                Handler h = new Handler(Looper.getMainLooper());
-                h.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadUrl(launchUrl);
                         setImmersiveUiVisibility();
                     }
                 }, 100);
-            }});
-        t.start();
+            }}).start();
 
     }
 }

@@ -31,14 +31,13 @@ public class MainActivityTest {
     private static final String START_PAGE = "file:///android_asset/www/index.html";
 
     // Creates the activity that the manifest's launcher intent names, as Android's launcher does.
-    @SuppressWarnings("unchecked")
     static MainActivity launch(Bundle extras) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (extras != null) {
             intent.putExtras(extras);
         }
-        Class<MainActivity> launcher = (Class<MainActivity>) Class.forName(intent.getComponent().getClassName());
+        Class<? extends MainActivity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(MainActivity.class);
         return Robolectric.buildActivity(launcher, intent).create().get();
     }
 
@@ -71,7 +70,7 @@ public class MainActivityTest {
     public void startPageLoadsImmersiveAbout100msAfterOnCreate() throws Exception {
         MainActivity activity = launch(null);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        // onCreate's thread posts the deferred start; the clock stands still until it has.
+        // Waits until onCreate's thread has posted the deferred start.
         for (int wait = 0; wait < 5000 && looper.getNextScheduledTaskTime().isZero(); wait++) {
             Thread.sleep(1);
         }

@@ -23,9 +23,11 @@ public class MainActivity extends CordovaActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
+                previous.uncaughtException(t, e);
             }
         });
 

@@ -43,15 +43,16 @@ public class MainActivityTest {
 
     @Test
     public void launchSetsThemeAndDarkLayoutAndStartsCordovaFromConfig() throws Exception {
-        Throwable[] crash = {new Error(), null};
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[1] = e);
+        Error crash = new Error();
+        Throwable[] seen = {null};
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen[0] = e);
         MainActivity activity = launch(null);
         assertEquals(R.style.MyTheme, activity.getThemeResId());
         View layout = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(0xff202020, ((ColorDrawable) layout.getBackground()).getColor());
         assertEquals(START_PAGE, Config.getStartUrl());
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(null, crash[0]);
-        assertEquals(crash[0], crash[1]);
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(null, crash);
+        assertEquals(crash, seen[0]);
     }
 
     @Test
